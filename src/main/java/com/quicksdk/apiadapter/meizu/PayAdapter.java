@@ -83,15 +83,14 @@ public class PayAdapter implements IPayAdapter {
     @Override
     public void pay(final Activity activity, String orderID, String accessKey, OrderInfo payInfo, GameRoleInfo gameInfo) {
         Log.d(logTag, "pay");
+        // Stored first so the failure callbacks below read this order, and no earlier one.
+        orderId = orderID;
+        orderInfo = payInfo;
         if (payInfo == null) {
             Log.e(logTag, "pay orderInfo is null error, return");
             payFailed("\u6ca1\u6709\u8ba2\u5355\u4fe1\u606f");
             return;
         }
-
-        // Stored before the try so the failure callbacks below can read the order.
-        orderId = orderID;
-        orderInfo = payInfo;
 
         // The key is split at its first "&", so "abc&12345" gives sign "abc" and time 12345. A
         // missing "&", a null key or a non-numeric time throws and ends in payFailed below.
@@ -164,8 +163,8 @@ public class PayAdapter implements IPayAdapter {
     public void payFailed(String error) {
         Log.e(logTag, "pay failed: " + error);
         if (QuickSDK.getInstance().getPayNotifier() != null) {
-            // A null error is sent as an empty string.
-            QuickSDK.getInstance().getPayNotifier().onFailed(orderInfo.getCpOrderID(), error == null ? "" : error, "");
+            // With no order the CP order id is null. A null error is sent as an empty string.
+            QuickSDK.getInstance().getPayNotifier().onFailed(orderInfo == null ? null : orderInfo.getCpOrderID(), error == null ? "" : error, "");
         }
     }
 
