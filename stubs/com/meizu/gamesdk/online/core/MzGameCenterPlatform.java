@@ -22,7 +22,7 @@ import java.util.Deque;
  */
 public class MzGameCenterPlatform {
     private static final String TAG = "MzGameCenterPlatform";
-    public static final int UNPAID = 1;
+    private static final int UNPAID = 1;
     private static final Deque<Answer> logins = new ArrayDeque<>();
     private static Answer payAnswer;
     private static Integer exitCode;
