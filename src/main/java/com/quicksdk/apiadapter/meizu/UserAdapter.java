@@ -84,7 +84,7 @@ public class UserAdapter implements IUserAdapter {
 							// 延时后重新发起登录
 							handler.postDelayed(new Runnable() {
 								public void run() {
-									UserAdapter.this.switchAccountLogin(UserAdapter.this.activity);
+									UserAdapter.this.login(UserAdapter.this.activity);
 								}
 							}, loginRetryDelay);
 							break;

@@ -144,7 +144,7 @@ public class AdapterJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(499));
         assertEquals(1, Heard.all.size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        assertEquals("switchAccount.onSuccess 7 seven s7", Heard.all.get(1));
+        assertEquals("login.onSuccess 7 seven s7", Heard.all.get(1));
 
         MzGameCenterPlatform.giveLogin(5, null, "network down");
         factory.adtUser().login(activity);
