@@ -97,7 +97,7 @@ public class PayAdapter implements IPayAdapter {
         try {
             // accessKey格式为 签名&创建时间
             String sign = accessKey.substring(0, accessKey.indexOf("&"));
-            long time = Long.parseLong(accessKey.substring(accessKey.indexOf("&") + 1, accessKey.length()));
+            long time = Long.parseLong(accessKey.substring(accessKey.indexOf("&") + 1));
             Log.d(logTag, "pay　sign　=　" + sign);
             Log.d(logTag, "pay time = " + time);
 
@@ -120,9 +120,9 @@ public class PayAdapter implements IPayAdapter {
                     .setUserUid(UserAdapter.getInstance().getUserInfo(activity).getUID())     //用户id
                     .setPayType(0);
 
-            Log.d(logTag, "pay　amount　=　" + String.valueOf((int) payInfo.getAmount()));
+            Log.d(logTag, "pay　amount　=　" + (int) payInfo.getAmount());
             Log.d(logTag, "pay　orderID　=　" + (TextUtils.isEmpty(orderID) ? orderInfo.getCpOrderID(): orderID));
-            Log.d(logTag, "pay　price　=　" + String.valueOf(payInfo.getPrice()));
+            Log.d(logTag, "pay　price　=　" + payInfo.getPrice());
             Log.d(logTag, "pay　orderInfo.getGoodsID()　=　" + payInfo.getGoodsID());
             Log.d(logTag, "pay　orderInfo.getGoodsName()　=　" + payInfo.getGoodsName());
             Log.d(logTag, "pay　appid　=　" + AppConfig.getInstance().getConfigValue("channel_app_id"));
